@@ -28,7 +28,7 @@ import com.dallatro.fonts.beat.b.AdSdkHolder;
 import com.dallatro.fonts.beat.b.AdTimingConfig;
 import com.dallatro.fonts.beat.b.AppConfig;
 import com.dallatro.fonts.beat.b.ScreenUtils;
-import com.dallatro.fonts.beat.d.BaseActivity;
+import com.dallatro.fonts.beat.base.BaseActivity;
 import com.dallatro.fonts.beat.entity.AdConfigModel;
 
 import java.util.Map;
@@ -39,7 +39,7 @@ import k.f.i.r;
 
 public class LauncherActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
     private TTAdNative adNative;
     /**

@@ -15,7 +15,7 @@ import com.fonts.dkqt.type.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
-import com.dallatro.fonts.beat.d.BaseActivity;
+import com.dallatro.fonts.beat.base.BaseActivity;
 import com.dallatro.fonts.beat.entity.PolicyModel;
 
 import g.a.a.g.a;
@@ -24,9 +24,9 @@ import k.f.i.r;
 
 public class PrivacyActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
     /**
@@ -137,12 +137,12 @@ public class PrivacyActivity extends BaseActivity {
             }
         });
         if (type == 0) {
-            topBar.t("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPrivacyPolicy();
         } else {
-            topBar.t("用户协议");
+            topBar.setTitle("用户协议");
             webView.loadUrl("file:///android_asset/user_agreement.html");
         }
-        topBar.p().setOnClickListener(v -> onBackClick(v));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
     }
 }

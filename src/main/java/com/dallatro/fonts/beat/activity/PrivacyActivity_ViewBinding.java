@@ -4,16 +4,26 @@ import android.view.View;
 import android.webkit.WebView;
 
 import butterknife.Unbinder;
-import butterknife.b.a;
+import butterknife.internal.Utils;
 
 import com.fonts.dkqt.type.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class PrivacyActivity_ViewBinding implements Unbinder {
+    private PrivacyActivity target;
+
     public PrivacyActivity_ViewBinding(PrivacyActivity target, View source) {
+        this.target = target;
         // Both fields are assigned from source by id; note that the top bar's id is the lowercase
         // topbar.
-        target.webView = a.c(source, R.id.webView, "field 'webView'", WebView.class);
-        target.topBar = a.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        target.webView = null;
+        target.topBar = null;
+        target = null;
     }
 }

@@ -2,6 +2,7 @@ package com.dallatro.fonts.beat.fragment
 
 import androidx.recyclerview.widget.GridLayoutManager
 import com.fonts.dkqt.type.R
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.dallatro.fonts.beat.activity.CalligraphyActivity
 import com.dallatro.fonts.beat.adapter.FontAdapter
 import com.dallatro.fonts.beat.common.BaseListFragment
@@ -33,7 +34,7 @@ class HomeFragment : BaseListFragment() {
         }
         recycler_main.layoutManager = GridLayoutManager(requireContext(), 3)
         // The first argument matches the grid's 3 columns.
-        recycler_main.addItemDecoration(GridSpacingItemDecoration(3, f.c.a.o.e_2.a(activity, 18), f.c.a.o.e_2.a(activity, 14)))
+        recycler_main.addItemDecoration(GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(activity, 18), QMUIDisplayHelper.dp2px(activity, 14)))
 
         recycler_main.adapter = adapter
     }
