@@ -1,12 +1,12 @@
 #!/bin/bash
-# Copies the AARs, unpacks them, puts their classes into one jar, and runs aapt for R and the resource APK.
+# Copies the AARs, unpacks their classes into target/classes, and runs aapt for R and the resource APK.
 set -e
 t=target
 rm -rf $t/aars && mkdir -p $t/aars $t/classes $t/generated-sources/r
-# Maven resolves an AAR's transitive AARs as jars (which fails): each AAR in build/aars is copied alone
+# Maven resolves an AAR's transitive AARs as jars (which fails): each AAR and jar in build/aars is copied alone
 x='<exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId></exclusion></exclusions>'
 { echo '<project><modelVersion>4.0.0</modelVersion><groupId>x</groupId><artifactId>aars</artifactId><version>1</version><dependencies>'
-  while IFS=: read g a v; do echo "<dependency><groupId>$g</groupId><artifactId>$a</artifactId><version>$v</version><type>aar</type>$x</dependency>"; done < build/aars
+  while IFS=: read g a v p; do echo "<dependency><groupId>$g</groupId><artifactId>$a</artifactId><version>$v</version><type>${p:-aar}</type>$x</dependency>"; done < build/aars
   echo '</dependencies></project>'; } > $t/aars.xml
 mvn -q -B -f $t/aars.xml org.apache.maven.plugins:maven-dependency-plugin:3.8.1:copy-dependencies -DoutputDirectory=aar-files
 for f in $t/aar-files/*.aar; do
@@ -14,6 +14,7 @@ for f in $t/aar-files/*.aar; do
   [ -f $d/classes.jar ] && unzip -qo $d/classes.jar -d $t/classes -x 'META-INF/*'
   [ -d $d/res ] && res="$res -S $d/res" && pk="$pk:$(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | cut -d'"' -f2)"
 done
+for f in $t/aar-files/*.jar; do [[ $f == *android-extensions* ]] || unzip -qo $f -d $t/classes -x 'META-INF/*'; done
 # aapt v1 predates some syntax of current AARs
 find $t/aars -path '*/values*/*.xml' | xargs sed -i -E 's/<id name="([^"]+)"\s*\/>/<item type="id" name="\1"\/>/g; s/<attr (format="[^"]*" )?name="(android:[^"]+)"( format="[^"]*")?/<attr name="\2"/g'
 find $t/aars -path '*/layout*/*.xml' | xargs sed -i 's/"@id\//"@+id\//g'

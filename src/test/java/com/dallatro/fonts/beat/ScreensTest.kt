@@ -13,8 +13,7 @@ import com.dallatro.fonts.beat.entity.MainMode
 import com.dallatro.fonts.beat.fragment.MineFragment
 import com.fonts.dkqt.type.R
 import com.qmuiteam.qmui.widget.pullLayout.QMUIPullLayout
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith

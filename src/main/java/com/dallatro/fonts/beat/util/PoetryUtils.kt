@@ -2,12 +2,13 @@ package com.dallatro.fonts.beat.util
 
 import com.dallatro.fonts.beat.App
 import com.dallatro.fonts.beat.entity.PoetryModel
-import com.google.gson.Gson
 
 object PoetryUtils {
+    /** assets/poetry.txt holds a poem a line: title|author|content. */
     private val poems: List<PoetryModel> by lazy {
-        App.getContext().assets.open("poetry.json").reader().use {
-            Gson().fromJson(it, Array<PoetryModel>::class.java).toList()
+        App.getContext().assets.open("poetry.txt").bufferedReader().readLines().map {
+            val (title, author, content) = it.split("|")
+            PoetryModel(title, author, content)
         }
     }
 

@@ -24,8 +24,12 @@ object PrivacyDialog {
         val prefs = activity.getSharedPreferences(PREFS, Activity.MODE_PRIVATE)
         if (prefs.getBoolean(AGREED, false)) return false
         val text = SpannableString("欢迎使用！请您阅读并同意《用户协议》和《隐私政策》后开始使用。")
-        link(text, "《用户协议》") { PrivacyActivity.start(activity, 1) }
-        link(text, "《隐私政策》") { PrivacyActivity.start(activity, 0) }
+        listOf("《用户协议》" to 1, "《隐私政策》" to 0).forEach { (word, type) ->
+            val start = text.indexOf(word)
+            text.setSpan(object : ClickableSpan() {
+                override fun onClick(widget: View) = PrivacyActivity.start(activity, type)
+            }, start, start + word.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
         val dialog = AlertDialog.Builder(activity)
             .setTitle("用户协议和隐私政策")
             .setMessage(text)
@@ -38,12 +42,5 @@ object PrivacyDialog {
             .show()
         dialog.findViewById<TextView>(android.R.id.message)?.movementMethod = LinkMovementMethod.getInstance()
         return true
-    }
-
-    private fun link(text: SpannableString, word: String, open: () -> Unit) {
-        val start = text.indexOf(word)
-        text.setSpan(object : ClickableSpan() {
-            override fun onClick(widget: View) = open()
-        }, start, start + word.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 }
