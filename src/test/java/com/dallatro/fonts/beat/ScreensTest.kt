@@ -81,6 +81,16 @@ class ScreensTest {
     }
 
     @Test
+    fun leavingThePoemsBeforeTheyLoadDoesNotCrash() {
+        var crash: Throwable? = null
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
+        showTab(R.id.tab_poetry, R.id.recycler_poetry)
+        main.supportFragmentManager.run { beginTransaction().remove(fragments[1]).commitNow() }
+        Thread.sleep(1500)
+        assertNull(crash)
+    }
+
+    @Test
     fun mineRowsOpenTheirScreens() {
         val list = showTab(R.id.tab_mine, R.id.recycler_mine)
         val opened = (0..3).map { clickRow(list, it) }

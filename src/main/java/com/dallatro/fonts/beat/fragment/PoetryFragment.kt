@@ -64,7 +64,8 @@ class PoetryFragment : BaseListFragment() {
             val data = PoetryUtils.getPoetryList((pageNum * 20).toString(), "20")
             // Fetching runs off the main thread. The adapter and pullLayout are touched only on
             // the UI thread.
-            requireActivity().runOnUiThread {
+            activity?.runOnUiThread {
+                if (!isAdded) return@runOnUiThread
                 if (data.isNotEmpty())
                     adapter.addData(data)
                 // A bottom pull must end its own action. The initial load has no action, so it
