@@ -29,7 +29,7 @@ class HomeFragment : BaseListFragment() {
         }
         val adapter = FontAdapter(list)
         adapter.setOnItemClickListener { _, _, position ->
-            selectedMode = adapter.getItem(position) as MainMode
+            selectedMode = adapter.getItem(position)
             onItemClick()
         }
         recycler_main.layoutManager = GridLayoutManager(requireContext(), 3)

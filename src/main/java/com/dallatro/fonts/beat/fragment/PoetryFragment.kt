@@ -8,7 +8,6 @@ import com.dallatro.fonts.beat.activity.CalligraphyActivity
 import com.dallatro.fonts.beat.adapter.PoetryAdapter
 import com.dallatro.fonts.beat.common.BaseListFragment
 import com.dallatro.fonts.beat.entity.MainMode
-import com.dallatro.fonts.beat.entity.PoetryModel
 import com.dallatro.fonts.beat.util.PoetryUtils
 import kotlinx.android.synthetic.main.fragment_poetry.*
 import org.jetbrains.anko.support.v4.startActivity
@@ -93,7 +92,7 @@ class PoetryFragment : BaseListFragment() {
         if (clickPosition != -1) {
             startActivity<CalligraphyActivity>(
                 "model" to MainMode("华康POP", "fonts/华康POP.ttc"),
-                "content" to (adapter.getItem(clickPosition) as PoetryModel).content
+                "content" to adapter.getItem(clickPosition).content
             )
             clickPosition = -1
         }
