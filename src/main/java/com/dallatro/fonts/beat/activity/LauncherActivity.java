@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -20,7 +19,6 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.fonts.dkqt.type.R;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -60,13 +58,9 @@ public class LauncherActivity extends BaseActivity {
      * the reply, then always calls proceedToSplash.
      */
     private void requestAdConfig() {
-        String key;
-        key = "api/queryConfigByKey";
-        r request = p.n(key);
+        r request = p.n("api/queryConfigByKey");
         request.q("key", AppConfig.getConfigKey());
-        f_2<AdConfigModel> subscribeLife = request.b(AdConfigModel.class).g(h_2.c(this));
-
-        subscribeLife.a(new a<AdConfigModel>() {
+        request.b(AdConfigModel.class).g(h_2.c(this)).a(new a<AdConfigModel>() {
             @Override
             public void b() {
 
@@ -189,8 +183,6 @@ public class LauncherActivity extends BaseActivity {
 
     //加载开屏广告
     private void loadSplashAd() {
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         float widthDpi = ScreenUtils.getExpressWidth(this);
         int imageWidth = ScreenUtils.getImageWidth(this);
         int imageHeight = ScreenUtils.getImageHeight(this);
@@ -327,12 +319,9 @@ public class LauncherActivity extends BaseActivity {
      * skipping here.
      */
     private void requestConfigByPackage() {
-        String key;
-        key = "api/queryConfigByKey";
-        r request = p.n(key);
+        r request = p.n("api/queryConfigByKey");
         request.q("key", "com.fonts.dkqt.type");
-        f_2<AdConfigModel> subscribeLife = request.b(AdConfigModel.class).g(h_2.c(this));
-        subscribeLife.a(new a<AdConfigModel>() {
+        request.b(AdConfigModel.class).g(h_2.c(this)).a(new a<AdConfigModel>() {
             @Override
             public void b() {
 
@@ -406,9 +395,8 @@ public class LauncherActivity extends BaseActivity {
         if (TextUtils.isEmpty(AppConfig.getCodeId())) {
             AppConfig.skipAd = true;
         }
-        Handler handler = new Handler();
         // Ad SDK init and the splash start 500 ms after config handling ends.
-        handler.postDelayed(() -> initAdSdkAndShowSplash(), 500);
+        new Handler().postDelayed(() -> initAdSdkAndShowSplash(), 500);
     }
 
 

@@ -13,7 +13,6 @@ import butterknife.BindView;
 
 import com.fonts.dkqt.type.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 import com.dallatro.fonts.beat.base.BaseActivity;
 import com.dallatro.fonts.beat.entity.PolicyModel;
@@ -37,8 +36,7 @@ public class PrivacyActivity extends BaseActivity {
         showLoading("加载中...");
         r request = p.n("api/getPolicy");
         request.q("umengid", "com.fonts.dkqt.type");
-        f_2<PolicyModel> subscribeLife = request.b(PolicyModel.class).g(h_2.c(this));
-        subscribeLife.a(new a<PolicyModel>() {
+        request.b(PolicyModel.class).g(h_2.c(this)).a(new a<PolicyModel>() {
             @Override
             public void b() {
                 hideLoading();
