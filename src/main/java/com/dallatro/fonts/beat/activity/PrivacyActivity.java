@@ -106,16 +106,14 @@ public class PrivacyActivity extends BaseActivity {
                 String company = PrivacyActivity.this.getString(R.string.companyname);
                 // The company and app names are placed inside single quotes without escaping, so a
                 // quote in either would break the script call.
-                String fun = "setCompany(" + "'" + company + "'" + ")";
-                webView.evaluateJavascript(fun, new ValueCallback<String>() {
+                webView.evaluateJavascript("setCompany('" + company + "')", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
 
                     }
                 });
                 String appName = PrivacyActivity.this.getString(org.litepal.R.string.app_name);
-                String fun1 = "textModify(" + "'" + appName + "'" + ")";
-                webView.evaluateJavascript(fun1, new ValueCallback<String>() {
+                webView.evaluateJavascript("textModify('" + appName + "')", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
 
@@ -124,8 +122,7 @@ public class PrivacyActivity extends BaseActivity {
                 String channel = PrivacyActivity.this.getString(R.string.channel);
                 // The personalised-ads notice is injected only for the vivo channel.
                 if ("vivo".equals(channel)) {
-                    String fun2 = "setNotice(" + "'" + "为向您提供更便携、更准确的信息展示、搜索及推送服务，我们会根据您的设备信息和您的浏览使用信息，提取您的偏好特征，并基于特征标签产出间接人群画像，用于展示、推送信息和可能的商业广告。穿山甲有可能会启用定向推送向用户推送广告，用户可以在我的-个性化推荐-关闭个性化推荐。" + "'" + ")";
-                    webView.evaluateJavascript(fun2, new ValueCallback<String>() {
+                    webView.evaluateJavascript("setNotice('为向您提供更便携、更准确的信息展示、搜索及推送服务，我们会根据您的设备信息和您的浏览使用信息，提取您的偏好特征，并基于特征标签产出间接人群画像，用于展示、推送信息和可能的商业广告。穿山甲有可能会启用定向推送向用户推送广告，用户可以在我的-个性化推荐-关闭个性化推荐。')", new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String value) {
 
